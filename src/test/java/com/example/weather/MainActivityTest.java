@@ -1,0 +1,32 @@
+package com.example.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@Test
+	public void searchShowsTheCitysWeatherOrNoConnection() throws Exception {
+		Path dir = Files.createTempDirectory("service");
+		Files.writeString(dir.resolve("Oslo"), "Oslo: snow");
+		MainActivity.serviceString = dir.toUri().toString();
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		activity.city.setText("Oslo");
+		activity.search.performClick();
+		assertEquals("Oslo: snow", activity.weather.getText().toString());
+		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		activity.search.performClick();
+		assertEquals("No connection.", activity.weather.getText().toString());
+	}
+}
