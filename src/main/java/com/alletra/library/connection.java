@@ -57,7 +57,7 @@ public class connection {
 	}
 
 	/**
-	 * The url argument is never used, since it is overwritten from MainActivity.cityString. Any
+	 * Any
 	 * IOException returns a fixed message string instead of throwing, so callers cannot tell it
 	 * from a real body.
 	 */
@@ -66,8 +66,6 @@ public class connection {
 		URLConnection urlConnect;
 		BufferedInputStream buffInput;
 		try {
-			// The passed URL is replaced by the current city URL
-			url = new URL(MainActivity.cityString);
 			urlConnect = url.openConnection();
 			buffInput = new BufferedInputStream(urlConnect.getInputStream());
 			byte[] contentBytes = new byte[1024];

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 
+import com.alletra.library.connection;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -20,11 +22,13 @@ public class MainActivityTest {
 	public void searchShowsTheCitysWeatherOrNoConnection() throws Exception {
 		Path dir = Files.createTempDirectory("service");
 		Files.writeString(dir.resolve("Oslo"), "Oslo: snow");
+		Files.writeString(dir.resolve("Rome"), "Rome: sun");
 		MainActivity.serviceString = dir.toUri().toString();
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		activity.city.setText("Oslo");
 		activity.search.performClick();
 		assertEquals("Oslo: snow", activity.weather.getText().toString());
+		assertEquals("Rome: sun", connection.getResponse(dir.resolve("Rome").toUri().toURL()));
 		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		activity.search.performClick();
 		assertEquals("No connection.", activity.weather.getText().toString());
