@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import com.example.weather.MainActivity;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -70,12 +71,11 @@ public class connection {
 			buffInput = new BufferedInputStream(urlConnect.getInputStream());
 			byte[] contentBytes = new byte[1024];
 			int bytesRead = 0;
-			StringBuffer contentBuff = new StringBuffer();
+			ByteArrayOutputStream contentBuff = new ByteArrayOutputStream();
 			// The stream is read in chunks of up to 1024 bytes until read returns -1 at end of
 			// stream.
 			while ((bytesRead = buffInput.read(contentBytes)) != -1) {
-				content = new String(contentBytes, 0, bytesRead);
-				contentBuff.append(content);
+				contentBuff.write(contentBytes, 0, bytesRead);
 			}
 			content = contentBuff.toString();
 		} catch (IOException e) {

@@ -22,13 +22,14 @@ public class MainActivityTest {
 	public void searchShowsTheCitysWeatherOrNoConnection() throws Exception {
 		Path dir = Files.createTempDirectory("service");
 		Files.writeString(dir.resolve("Oslo"), "Oslo: snow");
-		Files.writeString(dir.resolve("Rome"), "Rome: sun");
+		String rome = "Rome: " + "\u20ac".repeat(400);
+		Files.writeString(dir.resolve("Rome"), rome);
 		MainActivity.serviceString = dir.toUri().toString();
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		activity.city.setText("Oslo");
 		activity.search.performClick();
 		assertEquals("Oslo: snow", activity.weather.getText().toString());
-		assertEquals("Rome: sun", connection.getResponse(dir.resolve("Rome").toUri().toURL()));
+		assertEquals(rome, connection.getResponse(dir.resolve("Rome").toUri().toURL()));
 		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		activity.search.performClick();
 		assertEquals("No connection.", activity.weather.getText().toString());
