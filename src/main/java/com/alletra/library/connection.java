@@ -58,7 +58,6 @@ public class connection {
 	}
 
 	/**
-	 * Any
 	 * IOException returns a fixed message string instead of throwing, so callers cannot tell it
 	 * from a real body.
 	 */
